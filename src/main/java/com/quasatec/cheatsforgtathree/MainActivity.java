@@ -40,8 +40,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static int devices;
 
     /**
-     * Returns null until the first onCreate has run; afterwards it holds the most recently created
-     * MainActivity.
+     * Returns null until the first onCreate has run and again once that activity is destroyed;
+     * otherwise it holds the most recently created MainActivity.
      */
     public static Context getContext() {
         return context;
@@ -99,6 +99,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         drawPsImageView(2.0, 13.0, 14.0, 4.5);
         drawXboxImageView(2.0, 19.0, 14.0, 4.5);
         drawFavImageView(2.0, 25.0, 14.0, 4.5);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (context == this) {
+            context = null;
+        }
     }
 
     public void callAd() {

@@ -55,9 +55,10 @@ public class SplashActivity extends AppCompatActivity {
         data2();
         data3();
 
-        //goes to next activity
+        //goes to next activity and closes the splash, so back from MainActivity leaves the app
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
+        finish();
     }
 
     public void clearModel() {

@@ -32,6 +32,7 @@ public class SplashActivityTest {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
 
         assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
         for (int system = 1; system <= 3; system++) {
             for (int section = 1; section <= 3; section++) {
                 String file = PLATFORMS[system - 1] + "_" + SECTIONS[section - 1];
