@@ -81,10 +81,10 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Returns null if the asset cannot be opened or read.
      */
-    public String loadJSONFromAsset(String args) {
+    public String loadJSONFromAsset(String fileName) {
         String json = null;
         try {
-            InputStream is = getAssets().open(args);
+            InputStream is = getAssets().open(fileName);
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
