@@ -136,7 +136,7 @@ public class DrawView {
     public Float convertPxToDp(Double px){
         px = px * screenHeightPartition;
         // A zero density gives Infinity rather than an exception, since this is float division.
-        return ((Float) px.floatValue()) / textDensity;
+        return px.floatValue() / textDensity;
     }
 
     public Double screenWidthPartition(){

@@ -31,9 +31,9 @@ public class Fragment1 extends Fragment {
         view = inflater.inflate(R.layout.fragment_content, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
 
-        RecyclerView.LayoutManager recyclerViewLM = new LinearLayoutManager(getActivity());
-        ((LinearLayoutManager) recyclerViewLM).setOrientation(LinearLayoutManager.VERTICAL);
-        ((LinearLayoutManager) recyclerViewLM).scrollToPosition(0);
+        LinearLayoutManager recyclerViewLM = new LinearLayoutManager(getActivity());
+        recyclerViewLM.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerViewLM.scrollToPosition(0);
         recyclerView.setLayoutManager(recyclerViewLM);
         // Row count is taken as fixed, so item size changes do not relayout the list.
         recyclerView.setHasFixedSize(true);

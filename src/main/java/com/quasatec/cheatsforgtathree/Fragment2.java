@@ -29,9 +29,9 @@ public class Fragment2 extends Fragment {
         view = inflater.inflate(R.layout.fragment_content, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
 
-        RecyclerView.LayoutManager recyclerViewLM = new LinearLayoutManager(getActivity());
-        ((LinearLayoutManager) recyclerViewLM).setOrientation(LinearLayoutManager.VERTICAL);
-        ((LinearLayoutManager) recyclerViewLM).scrollToPosition(0);
+        LinearLayoutManager recyclerViewLM = new LinearLayoutManager(getActivity());
+        recyclerViewLM.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerViewLM.scrollToPosition(0);
         recyclerView.setLayoutManager(recyclerViewLM);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(20);

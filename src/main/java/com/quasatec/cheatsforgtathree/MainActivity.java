@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         context = this;
         callAd();
 
-        layout = (RelativeLayout) findViewById(R.id.layout);
+        layout = findViewById(R.id.layout);
         // The layout has zero width and height until its first layout pass. Posting defers
         // createViews until after that pass, so DrawView gets the real size.
         layout.post(new Runnable() {
