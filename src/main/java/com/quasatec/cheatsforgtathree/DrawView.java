@@ -18,13 +18,9 @@ public class DrawView {
     private Context mContext;
 
     public DrawView(int screenWidth, int screenHeight, Float textDensity, Context context){
-        Double height = (double) screenHeight;
-        Double width = (double) screenWidth;
         // On a 1080x1920 screen one row is 60 px and one column is 60 px.
-        height = height / 32.0f;
-        width = width / 18.0f;
-        this.screenHeightPartition = height;
-        this.screenWidthPartition = width;
+        this.screenHeightPartition = screenHeight / 32.0;
+        this.screenWidthPartition = screenWidth / 18.0;
         this.textDensity = textDensity;
         this.mContext = context;
     }
