@@ -29,10 +29,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private ImageView pcImageView, psImageView, xboxImageView, favImageView, tabBarImageView;
 
     //ids
-    private int pcImageViewId = 1;
-    private int psImageViewId = 2;
-    private int xboxImageViewId = 3;
-    private int favImageViewId = 4;
+    private final int pcImageViewId = 1;
+    private final int psImageViewId = 2;
+    private final int xboxImageViewId = 3;
+    private final int favImageViewId = 4;
 
     public static Boolean sectionValue;
 
@@ -171,19 +171,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The cases are the ids given to the views (1 to 4). The favourites view (id 4) stores
         // devices = 5 rather than 4, so any reader of devices must use 5 for favourites.
         switch (v.getId()) {
-            case 1:
+            case pcImageViewId:
                 devices = 1;
                 moveToFragment(new CheatsFragment());
                 break;
-            case 2:
+            case psImageViewId:
                 devices = 2;
                 moveToFragment(new CheatsFragment());
                 break;
-            case 3:
+            case xboxImageViewId:
                 devices = 3;
                 moveToFragment(new CheatsFragment());
                 break;
-            case 4:
+            case favImageViewId:
                 devices = 5;
                 moveToFragment(new CheatsFragment());
                 break;
